@@ -5,27 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.opensourcephysics.drawing2d.ElementShape;
 
 /** The rules the jobs rest on: how setProperty binds values, listeners, and the loop lock. */
-public class ViewRulesTest {
-  private springxy model;
-  private springxyView view;
-
-  @Before
-  public void open() {
-    model = SpringxyTest.start();
-    view = model._view;
-  }
-
-  @After
-  public void close() {
-    model._onExit();
-  }
-
+public class ViewRulesTest extends ViewTestBase {
   @Test
   public void setPropertyBindsMethodsAndVariablesAndKeepsConstants() {
     model.x = 3;
