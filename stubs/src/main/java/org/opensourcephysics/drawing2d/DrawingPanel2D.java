@@ -45,8 +45,6 @@ public class DrawingPanel2D extends JPanel {
     elements.add(element);
   }
 
-  public List<Element> getElements() { return elements; }
-
   /** The margins around the drawing area, for axes and titles. */
   protected Insets gutters() { return new Insets(0, 0, 0, 0); }
 

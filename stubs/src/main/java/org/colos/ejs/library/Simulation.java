@@ -67,7 +67,7 @@ public abstract class Simulation {
     return translatorUtil.translateString(key, defaultValue);
   }
 
-  public java.util.List<String> getWindowsList() { return new ArrayList<String>(); }
+  public List<String> getWindowsList() { return new ArrayList<String>(); }
 
   public String getMainWindow() { return null; }
 

@@ -14,7 +14,7 @@ import org.colos.ejs.library.control.ControlElement;
 
 /**
  * Stand-in for the simulation library's Swing element: the properties every Swing control
- * shares (parent, position, size, enabled, visible, colours).
+ * shares (parent, position, size, enabled, foreground).
  */
 public abstract class ControlSwingElement extends ControlElement {
   private String position = "center";
@@ -30,8 +30,6 @@ public abstract class ControlSwingElement extends ControlElement {
         component.setPreferredSize(new Dimension(size[0] > 0 ? size[0] : preferred.width, size[1] > 0 ? size[1] : preferred.height));
         break;
       case "enabled": component.setEnabled(toBoolean(value)); break;
-      case "visible": component.setVisible(toBoolean(value)); break;
-      case "background": component.setBackground(toColor(value)); break;
       case "foreground": component.setForeground(toColor(value)); break;
       default: break;
     }
