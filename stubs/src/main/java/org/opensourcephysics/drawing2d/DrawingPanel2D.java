@@ -24,7 +24,7 @@ public class DrawingPanel2D extends JPanel {
   public double minimumX = -1, maximumX = 1, minimumY = -1, maximumY = 1;
   public boolean square, autoscaleX, autoscaleY;
   protected final List<Element> elements = new ArrayList<Element>();
-  private double xmin, ymax, scaleX = 1, scaleY = 1;
+  private double left, top, xmin, ymax, scaleX = 1, scaleY = 1;
   private Element grabbed;
 
   public DrawingPanel2D() {
@@ -63,6 +63,8 @@ public class DrawingPanel2D extends JPanel {
     Insets gutters = gutters();
     double width = Math.max(1, getWidth() - gutters.left - gutters.right);
     double height = Math.max(1, getHeight() - gutters.top - gutters.bottom);
+    left = gutters.left;
+    top = gutters.top;
     scaleX = width / (box[1] - box[0]);
     scaleY = height / (box[3] - box[2]);
     xmin = box[0];
@@ -79,13 +81,13 @@ public class DrawingPanel2D extends JPanel {
 
   public double getScaleY() { return scaleY; }
 
-  public double toPixelX(double x) { return gutters().left + (x - xmin) * scaleX; }
+  public double toPixelX(double x) { return left + (x - xmin) * scaleX; }
 
-  public double toPixelY(double y) { return gutters().top + (ymax - y) * scaleY; }
+  public double toPixelY(double y) { return top + (ymax - y) * scaleY; }
 
-  public double toWorldX(double px) { return xmin + (px - gutters().left) / scaleX; }
+  public double toWorldX(double px) { return xmin + (px - left) / scaleX; }
 
-  public double toWorldY(double py) { return ymax - (py - gutters().top) / scaleY; }
+  public double toWorldY(double py) { return ymax - (py - top) / scaleY; }
 
   protected void paintComponent(Graphics graphics) {
     super.paintComponent(graphics);
