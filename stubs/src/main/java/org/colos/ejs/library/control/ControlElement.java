@@ -73,8 +73,8 @@ public abstract class ControlElement {
 
   /** Runs the action held under that property, then the second action. */
   protected void act(String property) {
-    control.run(actions.get(property));
-    control.run(actions.get("_ejs_SecondAction_"));
+    runAction(property);
+    runAction("_ejs_SecondAction_");
   }
 
   /** Runs the action held under that property alone. */
