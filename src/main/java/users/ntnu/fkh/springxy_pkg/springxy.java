@@ -40,9 +40,9 @@ public class springxy extends AbstractModel {
 		boolean decorateWindows = true ;
 		if(args!=null) {
 			for(int i=0;i<args.length;i++) {
-				if(args[i].equals("-_lookAndFeel")) {
-					// Consumes the next argument as the value. If this flag is the last argument,
-					// it throws ArrayIndexOutOfBoundsException.
+				if(args[i].equals("-_lookAndFeel") && i+1<args.length) {
+					// Consumes the next argument as the value. As the last argument, the flag is
+					// ignored.
 					lookAndFeel= args[++i] ;
 				}
 				else if ( args[i].equals("-_decorateWindows")) {

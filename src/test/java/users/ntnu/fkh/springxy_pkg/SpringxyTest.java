@@ -22,6 +22,7 @@ import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
+import org.colos.ejs.library.control.EjsControl;
 import org.colos.ejs.library.control.swing.JSliderDouble;
 import org.junit.After;
 import org.junit.Test;
@@ -77,6 +78,9 @@ public class SpringxyTest {
       JFrame frame = shownFrame();
       assertEquals("Metal", UIManager.getLookAndFeel().getName());
       frame.dispose();
+      System.setProperty("screen", "-1");
+      springxy.main(new String[] { "-_lookAndFeel" });
+      shownFrame().dispose();
       springxy.main(new String[] { "-_lookAndFeel", "Nimbus" });
       frame = shownFrame();
       assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
@@ -95,6 +99,8 @@ public class SpringxyTest {
       assertEquals(List.of("reset.gif", "init", "play.gif"), buttons);
       frame.dispose();
     } finally {
+      System.clearProperty("screen");
+      EjsControl.setDefaultScreen(0);
       UIManager.setLookAndFeel(new MetalLookAndFeel());
     }
   }

@@ -42,7 +42,7 @@ public class ControlFrame extends org.colos.ejs.library.control.ControlElement {
       case "location":
         int[] at = toInts(value);
         GraphicsDevice[] screens = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
-        Rectangle screen = screens[Math.min(EjsControl.getDefaultScreen(), screens.length - 1)].getDefaultConfiguration().getBounds();
+        Rectangle screen = screens[Math.max(0, Math.min(EjsControl.getDefaultScreen(), screens.length - 1))].getDefaultConfiguration().getBounds();
         frame.setLocation(screen.x + at[0], screen.y + at[1]);
         break;
       case "background": frame.getContentPane().setBackground(toColor(value)); break;
