@@ -15,13 +15,13 @@ public class springxyApplet extends LauncherApplet {
 		ResourceLoader.addSearchPath( "users/ntnu/fkh/" ) ; 
 		// Inside a parent frame, the model is created under the name "drawingFrame" in that frame;
 		// otherwise it opens its own windows.
-		if(getParentFrame()!=null && getParentFrame() instanceof java.awt.Frame) { // we are inside a frame
-			_model = new springxy("drawingFrame",(java.awt.Frame) getParentFrame(),getCodeBase(),this,(String[])null,true);
+		if(getParentFrame()!=null) { // we are inside a frame
+			_model = new springxy("drawingFrame",getParentFrame(),getCodeBase(),this,null,true);
 			_simulation = _model.getSimulation();
 			_view = _model.getView();
 		} 
 		else {
-			_model = new springxy(null,null,getCodeBase(),this,(String[])null,true);
+			_model = new springxy(null,null,getCodeBase(),this,null,true);
 			_simulation = _model.getSimulation();
 			_view = _model.getView();
 		}
@@ -30,12 +30,12 @@ public class springxyApplet extends LauncherApplet {
 	}
 
 	@Override
-	public void _reset() {((springxy) _model)._reset(); }
+	public void _reset() {_model._reset(); }
 
 	@Override
-	public void _initialize() {((springxy) _model)._initialize(); }
+	public void _initialize() {_model._initialize(); }
 
 	@Override
-	public void stop() {((springxy) _model)._onExit(); }
+	public void stop() {_model._onExit(); }
 
 }
