@@ -110,7 +110,7 @@ public class springxy extends AbstractModel {
 	 * Initializers run in order and each may use earlier fields. Defaults: xmin=-25, xmax=25,
 	 * ymin=-5, ymax=5, size=2, size2=1.
 	 */
-	public double  range=50., xmin=-range/2., xmax=range/2., ymin=-range/10., ymax=range/10., t=0., dt=.05, size=range/25., size2=size/2., stroke=2., pi=3.141592653589793, fcst=.2;
+	public double  range=50., xmin=-range/2., xmax=range/2., ymin=-range/10., ymax=range/10., t=0., dt=.05, size=range/25., size2=size/2., stroke=2., pi=Math.PI, fcst=.2;
 	public int  npt=200;
 	/**
 	 * Defaults: L0=25, so x = x0 = 0.
@@ -560,7 +560,7 @@ public class springxy extends AbstractModel {
 		size = range/25.;
 		size2 = size/2.;
 		stroke = 2.;
-		pi = 3.141592653589793;
+		pi = Math.PI;
 		fcst = .2;
 		npt = 200;
 		psize = 5.;
