@@ -8,13 +8,14 @@ import java.awt.event.WindowEvent;
 
 import javax.swing.JFrame;
 
+import org.colos.ejs.library.control.ControlElement;
 import org.colos.ejs.library.control.EjsControl;
 
 /**
  * Stand-in for the simulation library's window element, a JFrame. With waitForReset it shows
  * only after the view's reset; with exit, closing it runs onExit and ends the program.
  */
-public class ControlFrame extends org.colos.ejs.library.control.ControlElement {
+public class ControlFrame extends ControlElement {
   private final JFrame frame = new JFrame();
   private boolean visible, waitForReset, captured, exit;
 
